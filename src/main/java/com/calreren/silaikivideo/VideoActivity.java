@@ -117,13 +117,16 @@ public class VideoActivity extends AppCompatActivity implements RecyclerViewCall
                 Log.d("ItemClicked Video: ", " - - Entry Here ");
 
                     // Entering full screen locks the screen to landscape and stretches the player
-                    // to its parent's height. The exit callback changes neither setting.
+                    // to its parent's height. The exit callback gives back portrait and the
+                    // player's normal height.
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     ((YouTubePlayerView) yt_player_view).getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
 
             @Override
             public void onYouTubePlayerExitFullScreen() {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                yt_player_view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
         });
         getVideoList();

@@ -44,6 +44,7 @@ public class VideoRelatedActivity extends AppCompatActivity {
         // Registering the player view as a lifecycle observer lets it follow this activity's
         // lifecycle events.
         getLifecycle().addObserver(playerview);
+        addFullScreenListenerToPlayer();
 
         // Prefixing "" makes a null title display as the text "null" instead of passing null to
         // setText.
