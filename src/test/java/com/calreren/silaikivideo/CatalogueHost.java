@@ -12,8 +12,6 @@ import android.os.Looper;
 
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
-import com.startapp.sdk.adsbase.StartAppAd;
-import com.startapp.sdk.adsbase.StartAppSDK;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The host's part for the screen tests: a catalogue service at the base_url setting's address,
- * Picasso without network, and the ad stand-in's state cleared.
+ * and Picasso without network.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class CatalogueHost {
@@ -71,8 +69,6 @@ public abstract class CatalogueHost {
         } catch (IllegalStateException alreadySet) {
             // Set by an earlier test in this sandbox.
         }
-        StartAppSDK.appId = null;
-        StartAppAd.autoInterstitialPreferences = null;
     }
 
     @After

@@ -33,10 +33,7 @@ public class Launch {
         Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView rows = home.findViewById(R.id.list_view);
-        for (int i = 0; i < 250 && rows.getAdapter() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        CatalogueHost.await(() -> rows.getAdapter() != null);
         for (int i = 0; i < 10; i++) {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

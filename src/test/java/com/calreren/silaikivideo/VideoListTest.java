@@ -1,6 +1,7 @@
 package com.calreren.silaikivideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,8 +74,10 @@ public class VideoListTest extends CatalogueHost {
         for (Class<? extends Activity> screen : Arrays.asList(VideoListActivity.class, VideoPreviewActivity.class, VideoActivity.class)) {
             StartAppSDK.appId = null;
             StartAppAd.autoInterstitialPreferences = null;
+            StartAppAd.autoInterstitialEnabled = false;
             Robolectric.buildActivity(screen, video(screen, "abc123")).setup();
             assertEquals(app.getString(R.string.startAppId), StartAppSDK.appId);
+            assertTrue(StartAppAd.autoInterstitialEnabled);
             assertEquals(2, StartAppAd.autoInterstitialPreferences.activitiesBetweenAds);
         }
     }
