@@ -1,5 +1,6 @@
 package com.calreren.silaikivideo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-
 
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
@@ -79,6 +79,15 @@ public abstract class CatalogueHost {
     Intent video(Class<? extends Activity> screen, String videoId) {
         return new Intent(app, screen).putExtra("video_id", videoId)
                 .putExtra("video_title", "Kurti neck").putExtra("category_id", "2");
+    }
+
+    /** Checks that from started screen with the given video of category 2. */
+    static void assertOpened(Activity from, Class<?> screen, String videoId, String title) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(videoId, next.getStringExtra("video_id"));
+        assertEquals(title, next.getStringExtra("video_title"));
+        assertEquals("2", next.getStringExtra("category_id"));
     }
 
     /** Runs the main looper until done holds, as a phone would while the response arrives. */

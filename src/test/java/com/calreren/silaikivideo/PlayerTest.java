@@ -2,9 +2,7 @@ package com.calreren.silaikivideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.ViewGroup;
@@ -48,11 +46,7 @@ public class PlayerTest extends CatalogueHost {
         await(() -> rows.getAdapter() != null);
         assertEquals("2", server.takeRequest().getRequestUrl().queryParameter("category_id"));
         rows.getChildAt(1).performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(VideoRelatedActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("", next.getStringExtra("video_id"));
-        assertEquals("Kurti sleeve", next.getStringExtra("video_title"));
-        assertEquals("2", next.getStringExtra("category_id"));
+        assertOpened(screen, VideoRelatedActivity.class, "", "Kurti sleeve");
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.calreren.silaikivideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,14 +30,6 @@ public class VideoListTest extends CatalogueHost {
     private VideoListActivity openList() {
         Intent intent = new Intent(app, VideoListActivity.class).putExtra("category_id", "2").putExtra("category_name", "Kurti");
         return Robolectric.buildActivity(VideoListActivity.class, intent).setup().get();
-    }
-
-    private static void assertOpened(Activity from, Class<?> screen, String videoId, String title) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        assertEquals(videoId, next.getStringExtra("video_id"));
-        assertEquals(title, next.getStringExtra("video_title"));
-        assertEquals("2", next.getStringExtra("category_id"));
     }
 
     @Test

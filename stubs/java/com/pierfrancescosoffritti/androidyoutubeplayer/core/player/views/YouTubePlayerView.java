@@ -71,15 +71,20 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
     }
 
     public void enterFullScreen() {
-        for (YouTubePlayerFullScreenListener listener : new ArrayList<>(fullScreenListeners)) {
-            listener.onYouTubePlayerEnterFullScreen();
-        }
-        requestLayout();
+        tellFullScreen(true);
     }
 
     public void exitFullScreen() {
+        tellFullScreen(false);
+    }
+
+    private void tellFullScreen(boolean entered) {
         for (YouTubePlayerFullScreenListener listener : new ArrayList<>(fullScreenListeners)) {
-            listener.onYouTubePlayerExitFullScreen();
+            if (entered) {
+                listener.onYouTubePlayerEnterFullScreen();
+            } else {
+                listener.onYouTubePlayerExitFullScreen();
+            }
         }
         requestLayout();
     }
