@@ -76,6 +76,7 @@ public class MainActivity extends AppCompatActivity {
         call.enqueue(new Callback<CategoryResponse>() {
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+                if (response.body() == null) return;
                 categoryList = new ArrayList<>();
                 categoryList = response.body().getData();
 
@@ -138,9 +139,9 @@ public class MainActivity extends AppCompatActivity {
 
             ImageView imageView = convertView.findViewById(R.id.imageViewer);
 
-            // An empty image address loads the launcher icon instead. A failed download falls back
-            // to the same icon through error().
-            if(!categoryList.get(position).getCatImage().isEmpty() && !categoryList.get(position).getCatImage().equals(""))
+            // A missing or empty image address loads the launcher icon instead. A failed download
+            // falls back to the same icon through error().
+            if(categoryList.get(position).getCatImage() != null && !categoryList.get(position).getCatImage().isEmpty() && !categoryList.get(position).getCatImage().equals(""))
                 Picasso.get().load(categoryList.get(position).getCatImage()).error(context.getResources().getDrawable(R.mipmap.ic_launcher)).into(imageView);
             else
                 Picasso.get().load(R.mipmap.ic_launcher).error(context.getResources().getDrawable(R.mipmap.ic_launcher)).into(imageView);

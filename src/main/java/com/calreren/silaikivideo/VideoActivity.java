@@ -170,6 +170,7 @@ public class VideoActivity extends AppCompatActivity implements RecyclerViewCall
         call.enqueue(new Callback<VideoResponse>() {
             @Override
             public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
+                if (response.body() == null) return;
                 videoList = new ArrayList<>();
                 videoList = response.body().getData();
 

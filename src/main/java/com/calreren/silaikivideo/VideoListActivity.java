@@ -114,6 +114,7 @@ public class VideoListActivity extends AppCompatActivity implements RecyclerView
         call.enqueue(new Callback<VideoResponse>() {
             @Override
             public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
+                if (response.body() == null) return;
                 videoList = new ArrayList<>();
                 videoList = response.body().getData();
 

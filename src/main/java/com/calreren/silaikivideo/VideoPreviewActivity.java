@@ -123,6 +123,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements RecyclerV
         call.enqueue(new Callback<VideoResponse>() {
             @Override
             public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
+                if (response.body() == null) return;
                 videoList = new ArrayList<>();
                 videoList = response.body().getData();
 

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -31,18 +32,22 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The host's part for the screen tests: a catalogue service at the base_url setting's address,
- * and Picasso without network.
+ * and Picasso without network. The screen is tall enough to bind every row.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public abstract class CatalogueHost {
     static final String CATEGORIES = "{\"data\":[{\"cat_id\":1,\"cat_name\":\"Blouse\",\"cat_image\":\"\"},"
-            + "{\"cat_id\":2,\"cat_name\":\"Kurti\",\"cat_image\":\"http://images.test/kurti.png\"}]}";
+            + "{\"cat_id\":2,\"cat_name\":\"Kurti\",\"cat_image\":\"http://images.test/kurti.png\"},"
+            + "{\"cat_id\":3,\"cat_name\":\"Saree\"}]}";
     static final String VIDEOS = "{\"data\":[{\"video_id\":21,\"category_id\":2,\"video_title\":\"Kurti neck\","
             + "\"youtube_video_id\":\"abc123\",\"video_image\":\"\"},{\"video_id\":22,\"category_id\":2,"
-            + "\"video_title\":\"Kurti sleeve\",\"youtube_video_id\":\"\",\"video_image\":\"\"}]}";
+            + "\"video_title\":\"Kurti sleeve\",\"youtube_video_id\":\"\",\"video_image\":\"\"},"
+            + "{\"video_id\":23,\"category_id\":2,\"video_title\":\"Kurti hem\",\"video_image\":\"\"}]}";
 
     final Application app = RuntimeEnvironment.getApplication();
     final MockWebServer server = new MockWebServer();
+    int status = 200;
 
     @Before
     public void startHost() throws IOException {
@@ -51,7 +56,7 @@ public abstract class CatalogueHost {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 boolean categories = request.getPath().startsWith("/111/salwar_suit_categories_api.php");
-                return new MockResponse().setBody(categories ? CATEGORIES : VIDEOS);
+                return new MockResponse().setResponseCode(status).setBody(categories ? CATEGORIES : VIDEOS);
             }
         });
         server.start(InetAddress.getByName(base.getHost()), base.getPort());

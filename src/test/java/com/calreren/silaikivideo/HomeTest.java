@@ -21,8 +21,8 @@ public class HomeTest extends CatalogueHost {
     public void homeShowsOneRowPerCategoryFromTheService() throws Exception {
         ListView rows = openHome(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals("/111/salwar_suit_categories_api.php", server.takeRequest().getPath());
-        assertEquals(2, rows.getAdapter().getCount());
-        assertEquals(2, rows.getChildCount());
+        assertEquals(3, rows.getAdapter().getCount());
+        assertEquals(3, rows.getChildCount());
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.calreren.silaikivideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +26,8 @@ public class VideoListTest extends CatalogueHost {
         RecyclerView rows = screen.findViewById(id);
         await(() -> rows.getAdapter() != null);
         assertEquals("2", server.takeRequest().getRequestUrl().queryParameter("category_id"));
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(3, rows.getChildCount());
         return rows;
     }
 
@@ -58,6 +62,19 @@ public class VideoListTest extends CatalogueHost {
         assertOpened(preview, VideoActivity.class, "abc123", "Kurti neck");
         rows.getChildAt(1).performClick();
         assertOpened(preview, VideoRelatedActivity.class, "", "Kurti sleeve");
+    }
+
+    @Test
+    public void screensStayOpenWhenTheServiceAnswersAnError() throws Exception {
+        status = 500;
+        for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, VideoListActivity.class, VideoPreviewActivity.class, VideoActivity.class)) {
+            int asked = server.getRequestCount();
+            Activity opened = Robolectric.buildActivity(screen, video(screen, "abc123")).setup().get();
+            await(() -> server.getRequestCount() > asked);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(opened.isFinishing());
+        }
     }
 
     @Test

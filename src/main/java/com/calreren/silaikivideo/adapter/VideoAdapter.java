@@ -51,7 +51,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.SingleItemRo
 
         // A row with a video id shows YouTube's thumbnail. A row without one, or a failed
         // download, shows the launcher icon.
-        if (!itemsList.get(position).getYoutubeVideoId().isEmpty() && !itemsList.get(position).getYoutubeVideoId().equals("")) {
+        if (itemsList.get(position).getYoutubeVideoId() != null && !itemsList.get(position).getYoutubeVideoId().isEmpty() && !itemsList.get(position).getYoutubeVideoId().equals("")) {
             String strImgUrl = "https://img.youtube.com/vi/" + itemsList.get(position).getYoutubeVideoId() + "/0.jpg";
             Log.d("YouTube Video items : ", " - - " + strImgUrl);
             Picasso.get().load(strImgUrl).
