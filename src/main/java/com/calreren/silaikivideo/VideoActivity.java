@@ -120,7 +120,7 @@ public class VideoActivity extends AppCompatActivity implements RecyclerViewCall
                     // to its parent's height. The exit callback gives back portrait and the
                     // player's normal height.
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                    ((YouTubePlayerView) yt_player_view).getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    yt_player_view.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
 
             @Override

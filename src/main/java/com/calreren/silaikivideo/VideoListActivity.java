@@ -60,17 +60,17 @@ public class VideoListActivity extends AppCompatActivity implements RecyclerView
         View mCustomView = mInflater.inflate(R.layout.txt_layout, null);
         // With only DISPLAY_SHOW_CUSTOM set, the default title and home views are hidden and only
         // the custom view shows.
-        getSupportActionBar().setDisplayOptions(androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         // MATCH_PARENT in both directions lets the header view fill the whole action bar.
-        androidx.appcompat.app.ActionBar.LayoutParams layout = new androidx.appcompat.app.ActionBar.LayoutParams(
-                androidx.appcompat.app.ActionBar.LayoutParams.MATCH_PARENT, androidx.appcompat.app.ActionBar.LayoutParams.MATCH_PARENT);
+        ActionBar.LayoutParams layout = new ActionBar.LayoutParams(
+                ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         getSupportActionBar().setCustomView(mCustomView, layout);
         str_cat_id = getIntent().getStringExtra("category_id");
         str_cat_name = getIntent().getStringExtra("category_name");
         TextView mTitleTextView = mCustomView.findViewById(R.id.txt_header);
         // A missing name shows as "null" because of the string concatenation.
         mTitleTextView.setText(str_cat_name+"");
-        recycler_video = (RecyclerView)findViewById(R.id.recycler_videodata);
+        recycler_video = findViewById(R.id.recycler_videodata);
         // Runs on every creation of this screen. The auto interstitial settings below apply from
         // this point.
         StartAppSDK.init(VideoListActivity.this, getApplication().getString(R.string.startAppId), false); // StartApp Sdk Initialisation

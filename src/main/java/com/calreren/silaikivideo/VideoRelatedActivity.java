@@ -38,8 +38,8 @@ public class VideoRelatedActivity extends AppCompatActivity {
         video_title = intentOne.getStringExtra("video_title");
         category_id = intentOne.getStringExtra("category_id");
 
-        txt_videotitle = (TextView) findViewById(R.id.txt_related_videotitle);
-        playerview = (YouTubePlayerView) findViewById(R.id.yt_relatedvideos);
+        txt_videotitle = findViewById(R.id.txt_related_videotitle);
+        playerview = findViewById(R.id.yt_relatedvideos);
 
         // Registering the player view as a lifecycle observer lets it follow this activity's
         // lifecycle events.

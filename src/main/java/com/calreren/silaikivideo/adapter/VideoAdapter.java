@@ -93,9 +93,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.SingleItemRo
         public SingleItemRowHolder(View view) {
             super(view);
 
-            this.layout_item = (RelativeLayout) view.findViewById(R.id.layout_item);
-            this.txt_videotitle = (TextView) view.findViewById(R.id.txt_videotitle);
-            this.image_video_thumb = (ImageView) view.findViewById(R.id.image_video_thumb);
+            this.layout_item = view.findViewById(R.id.layout_item);
+            this.txt_videotitle = view.findViewById(R.id.txt_videotitle);
+            this.image_video_thumb = view.findViewById(R.id.image_video_thumb);
         }
     }
 }
