@@ -23,7 +23,6 @@ import com.squareup.picasso.Picasso;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -77,14 +76,11 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 if (response.body() == null) return;
-                categoryList = new ArrayList<>();
                 categoryList = response.body().getData();
-
-                List<DataItem> videoList = categoryList;
 
                 // The field and the adapter share one list, so adapter rows and click positions
                 // always line up.
-                CustomAdapter customAdapter = new CustomAdapter(MainActivity.this, videoList);
+                CustomAdapter customAdapter = new CustomAdapter(MainActivity.this, categoryList);
                 list_view.setAdapter(customAdapter);
             }
             @Override

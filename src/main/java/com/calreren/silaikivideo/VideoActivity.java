@@ -27,7 +27,6 @@ import com.startapp.sdk.adsbase.AutoInterstitialPreferences;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -171,7 +170,6 @@ public class VideoActivity extends AppCompatActivity implements RecyclerViewCall
             @Override
             public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
                 if (response.body() == null) return;
-                videoList = new ArrayList<>();
                 videoList = response.body().getData();
 
                 // videoList and the adapter share one list, so OnItemClick positions index the

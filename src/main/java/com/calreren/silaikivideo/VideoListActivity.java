@@ -23,7 +23,6 @@ import com.startapp.sdk.adsbase.AutoInterstitialPreferences;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,7 +53,6 @@ public class VideoListActivity extends AppCompatActivity implements RecyclerView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_list);
         StartAppSDK.setTestAdsEnabled(false);
-        ActionBar actionBar = getSupportActionBar();
 
         LayoutInflater mInflater = getLayoutInflater();
         View mCustomView = mInflater.inflate(R.layout.txt_layout, null);
@@ -115,7 +113,6 @@ public class VideoListActivity extends AppCompatActivity implements RecyclerView
             @Override
             public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
                 if (response.body() == null) return;
-                videoList = new ArrayList<>();
                 videoList = response.body().getData();
 
                 // The adapter gets the same list instance as videoList, so click positions match

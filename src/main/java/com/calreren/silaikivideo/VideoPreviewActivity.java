@@ -23,7 +23,6 @@ import com.startapp.sdk.adsbase.AutoInterstitialPreferences;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -124,7 +123,6 @@ public class VideoPreviewActivity extends AppCompatActivity implements RecyclerV
             @Override
             public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
                 if (response.body() == null) return;
-                videoList = new ArrayList<>();
                 videoList = response.body().getData();
 
                 // Shares videoList with the adapter, so OnItemClick positions index the rows on
