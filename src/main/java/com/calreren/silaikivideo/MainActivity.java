@@ -70,8 +70,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void getCategoryData(){
-        APIInterface apii = APIClient.getClient(getApplicationContext()).create(APIInterface.class);
-        Call<CategoryResponse> call = apii.getCategory();
+        APIInterface apiInterface = APIClient.getClient(getApplicationContext()).create(APIInterface.class);
+        Call<CategoryResponse> call = apiInterface.getCategory();
         call.enqueue(new Callback<CategoryResponse>() {
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {

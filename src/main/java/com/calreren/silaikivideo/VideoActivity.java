@@ -101,13 +101,13 @@ public class VideoActivity extends AppCompatActivity implements RecyclerViewCall
             }
 
             @Override
-            public void onVideoDuration(YouTubePlayer youTubePlayer, float v) {
-                super.onVideoDuration(youTubePlayer, v);
+            public void onVideoDuration(YouTubePlayer youTubePlayer, float duration) {
+                super.onVideoDuration(youTubePlayer, duration);
             }
 
             @Override
-            public void onVideoId(YouTubePlayer youTubePlayer, String s) {
-                super.onVideoId(youTubePlayer, s);
+            public void onVideoId(YouTubePlayer youTubePlayer, String videoId) {
+                super.onVideoId(youTubePlayer, videoId);
             }
         });
         yt_player_view.addFullScreenListener(new YouTubePlayerFullScreenListener() {
@@ -159,13 +159,13 @@ public class VideoActivity extends AppCompatActivity implements RecyclerViewCall
 
 
     public void getVideoList(){
-        APIInterface apii = APIClient.getClient(this.getApplicationContext()).create(APIInterface.class);
+        APIInterface apiInterface = APIClient.getClient(this.getApplicationContext()).create(APIInterface.class);
         Map<String, String> map = new HashMap<>();
         // A missing category_id extra is sent as the query value "null".
         map.put("category_id", "" + category_id);
         // Uses the same fixed path and single category_id parameter as the list requests in
         // VideoListActivity and VideoPreviewActivity.
-        Call<VideoResponse> call = apii.getVideoLists("/111/salwar_suit_api.php",map);
+        Call<VideoResponse> call = apiInterface.getVideoLists("/111/salwar_suit_api.php",map);
         call.enqueue(new Callback<VideoResponse>() {
             @Override
             public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {

@@ -104,11 +104,11 @@ public class VideoListActivity extends AppCompatActivity implements RecyclerView
 
 
     public void getVideoList(){
-        APIInterface apii = APIClient.getClient(this.getApplicationContext()).create(APIInterface.class);
+        APIInterface apiInterface = APIClient.getClient(this.getApplicationContext()).create(APIInterface.class);
         Map<String, String> map = new HashMap<>();
         // A null str_cat_id is sent as the text "null".
         map.put("category_id", "" + str_cat_id);
-        Call<VideoResponse> call = apii.getVideoLists("/111/salwar_suit_api.php",map);
+        Call<VideoResponse> call = apiInterface.getVideoLists("/111/salwar_suit_api.php",map);
         call.enqueue(new Callback<VideoResponse>() {
             @Override
             public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {

@@ -113,12 +113,12 @@ public class VideoPreviewActivity extends AppCompatActivity implements RecyclerV
     }
 
     public void getVideoList(){
-        APIInterface apii = APIClient.getClient(this.getApplicationContext()).create(APIInterface.class);
+        APIInterface apiInterface = APIClient.getClient(this.getApplicationContext()).create(APIInterface.class);
         Map<String, String> map = new HashMap<>();
         map.put("category_id", "" + category_id);
         // Same request as the other list screens, filtered by the category_id this screen
         // received.
-        Call<VideoResponse> call = apii.getVideoLists("/111/salwar_suit_api.php",map);
+        Call<VideoResponse> call = apiInterface.getVideoLists("/111/salwar_suit_api.php",map);
         call.enqueue(new Callback<VideoResponse>() {
             @Override
             public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {

@@ -32,11 +32,11 @@ public class VideoRelatedActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_related_videos);
-        Intent intentOne = getIntent();
+        Intent intent = getIntent();
         // getStringExtra returns null for any key the sender did not put in the intent.
-        video_id = intentOne.getStringExtra("video_id");
-        video_title = intentOne.getStringExtra("video_title");
-        category_id = intentOne.getStringExtra("category_id");
+        video_id = intent.getStringExtra("video_id");
+        video_title = intent.getStringExtra("video_title");
+        category_id = intent.getStringExtra("category_id");
 
         txt_videotitle = findViewById(R.id.txt_related_videotitle);
         playerview = findViewById(R.id.yt_relatedvideos);

@@ -29,16 +29,16 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.SingleItemRo
     private RecyclerViewCallBack listner;
 
 
-    public VideoAdapter(Context context, List<DataItem> itemsListq, String str_cat_id, String strIsVideoList, RecyclerViewCallBack listner) {
+    public VideoAdapter(Context context, List<DataItem> itemsList, String str_cat_id, String strIsVideoList, RecyclerViewCallBack listner) {
         this.mContext = context;
-        this.itemsList = itemsListq;
+        this.itemsList = itemsList;
         this.str_cat_id = str_cat_id;
         this.strIsVideoList = strIsVideoList;
         this.listner = listner;
     }
 
     @Override
-    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_video_items, null);
         return new SingleItemRowHolder(v);
     }

@@ -31,16 +31,16 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Sing
     private RecyclerViewCallBack listner;
 
 
-    public VideoListAdapter(Context context, List<DataItem> itemsListq, String str_cat_id, String strIsVideoList, RecyclerViewCallBack listner) {
+    public VideoListAdapter(Context context, List<DataItem> itemsList, String str_cat_id, String strIsVideoList, RecyclerViewCallBack listner) {
         this.mContext = context;
-        this.itemsList = itemsListq;
+        this.itemsList = itemsList;
         this.str_cat_id = str_cat_id;
         this.strIsVideoList = strIsVideoList;
         this.listner = listner;
     }
 
     @Override
-    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_video_list_items, null);
         return new SingleItemRowHolder(v);
     }
